@@ -29,6 +29,10 @@ public class Tapjoy {
         listener.onGetCurrencyBalanceResponse("coins", balance);
     }
 
+    public static void spendCurrency(int amount, TJSpendCurrencyListener listener) {
+        listener.onSpendCurrencyResponse("coins", balance -= amount);
+    }
+
     public static void setActivity(Activity activity) {
     }
 

@@ -18,7 +18,6 @@ public class IronSource {
 
     public static boolean consent;
     public static final Map<String, String> metaData = new HashMap<String, String>();
-    // Stands for the user closing a rewarded video before its end.
     public static boolean closedEarly;
     private static List<AD_UNIT> adUnits;
     private static RewardedVideoListener rewardedVideoListener;

@@ -39,7 +39,7 @@ class IronSourceAdapter {
                 callBackDevice.noReward();
             }
         });
-        // Privacy settings are applied before init, as Tapjoy's are before connect.
+        // Privacy is set before init, as Tapjoy's is before connect.
         UpdatePrivacy();
         ArrayList<IronSource.AD_UNIT> adUnits = new ArrayList<IronSource.AD_UNIT>();
         if (useFullScreenAd) adUnits.add(IronSource.AD_UNIT.INTERSTITIAL);
@@ -73,10 +73,6 @@ class IronSourceAdapter {
         IronSource.showInterstitial();
     }
 
-    /**
-     * The same three cases as TapjoyAdapter.UpdatePrivacy: EU without personalization is set as
-     * not consenting and not to be sold; EU with it and outside the EU as consenting.
-     */
     public void UpdatePrivacy() {
         boolean personalized = !ConsentManager.Share().IsUserEU() || ConsentManager.Share().IsPersonalizedAd();
         IronSource.setConsent(personalized);

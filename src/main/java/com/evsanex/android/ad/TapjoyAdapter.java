@@ -10,6 +10,7 @@ import com.tapjoy.TJGetCurrencyBalanceListener;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.TJPlacementListener;
 import com.tapjoy.TJPrivacyPolicy;
+import com.tapjoy.TJSpendCurrencyListener;
 import com.tapjoy.TJStatus;
 import com.tapjoy.Tapjoy;
 import com.unity3d.player.UnityPlayer;
@@ -67,7 +68,17 @@ class TapjoyAdapter {
                 DebugLog.print("Receive offer : " + i + " " + s);
                 // A balance of zero or less is reported as an error rather than as an offer.
                 if (i > 0)
-                    callBackDevice.receiveOffer(i);
+                    Tapjoy.spendCurrency(i, new TJSpendCurrencyListener() {
+                        @Override
+                        public void onSpendCurrencyResponse(String s, int balance) {
+                            callBackDevice.receiveOffer(i);
+                        }
+
+                        @Override
+                        public void onSpendCurrencyResponseFailure(String s) {
+                            callBackDevice.receiveOfferError();
+                        }
+                    });
                 else
                     callBackDevice.receiveOfferError();
             }

@@ -106,7 +106,6 @@ public class AdManagerTest {
         assertTrue(logged("Tapjoy show offer wall"));
         Tapjoy.balance = 25;
         RewardOfferPlugin.CheckOfferCredit();
-        Tapjoy.balance = 0;
         RewardOfferPlugin.CheckOfferCredit();
         setUpAdManager("unit", "key", "");
         RewardOfferPlugin.CheckOfferCredit();

@@ -12,9 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/**
- * Plays the Unity game's part, in the order the game makes its calls.
- */
+// Plays the Unity game's part, in the order of the game's calls.
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample {
 

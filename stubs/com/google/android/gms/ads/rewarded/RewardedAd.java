@@ -8,7 +8,6 @@ import com.google.android.gms.ads.AdRequest;
 
 public class RewardedAd {
 
-    // Stands for the user closing the ad before its end.
     public static boolean closedEarly;
     private String adUnitId;
     private boolean loaded;
