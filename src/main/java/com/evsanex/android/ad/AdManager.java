@@ -114,7 +114,7 @@ public class AdManager {
         boolean showSuccess = false;
         int retry = 0;
         while (showSuccess == false) {
-            if ((randomNumber.nextInt(100)) > 50) {
+            if (randomNumber.nextInt(100) > 50) {
                 if (admob.isRewardAdAvailable()) {
                     admob.playRewardVideo();
                     return;
@@ -158,7 +158,7 @@ public class AdManager {
         int retry = 0;
         while (showSuccess == false) {
             // A roll of 0 to 59 tries ironSource, giving a 60/40 split in its favour.
-            if ((randomNumber.nextInt(100)) < 60) { // ironsource
+            if (randomNumber.nextInt(100) < 60) { // ironsource
                 if (ironSource.isFullScreenAdAvailable()) {
                     ironSource.showFullScreenAd();
                     return;

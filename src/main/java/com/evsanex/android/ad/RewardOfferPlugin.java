@@ -11,7 +11,7 @@ import com.unity3d.player.UnityPlayer;
 public class RewardOfferPlugin {
 
     static void CheckOfferCredit() {
-        runSafelyOnUiThread(new java.lang.Runnable() {
+        runSafelyOnUiThread(new Runnable() {
             @Override
             public void run() {
                 TapjoyAdapter.Share().CheckOfferCredit();
@@ -46,7 +46,7 @@ public class RewardOfferPlugin {
     }
 
     static void ShowOffer() {
-        runSafelyOnUiThread(new java.lang.Runnable() {
+        runSafelyOnUiThread(new Runnable() {
             @Override
             public void run() {
                 TapjoyAdapter.Share().ShowOffer();
@@ -62,7 +62,7 @@ public class RewardOfferPlugin {
      * Exceptions from the task are printed and swallowed, so they never propagate out of the UI
      * thread callback.
      */
-    protected static void runSafelyOnUiThread(final java.lang.Runnable runnerFunc) {
+    protected static void runSafelyOnUiThread(final Runnable runnerFunc) {
         currentActivity().runOnUiThread(new Runnable() {
             public void run() {
                 try {
