@@ -64,14 +64,14 @@ class TapjoyAdapter {
         if (Tapjoy.isConnected())
         Tapjoy.getCurrencyBalance(new TJGetCurrencyBalanceListener() {
             @Override
-            public void onGetCurrencyBalanceResponse(String s, int i) {
-                DebugLog.print("Receive offer : " + i + " " + s);
+            public void onGetCurrencyBalanceResponse(String currency, int amount) {
+                DebugLog.print("Receive offer : " + amount + " " + currency);
                 // A balance of zero or less is reported as an error rather than as an offer.
-                if (i > 0)
-                    Tapjoy.spendCurrency(i, new TJSpendCurrencyListener() {
+                if (amount > 0)
+                    Tapjoy.spendCurrency(amount, new TJSpendCurrencyListener() {
                         @Override
-                        public void onSpendCurrencyResponse(String s, int balance) {
-                            callBackDevice.receiveOffer(i);
+                        public void onSpendCurrencyResponse(String currency, int balance) {
+                            callBackDevice.receiveOffer(amount);
                         }
 
                         @Override
